@@ -14,7 +14,8 @@ import org.junit.Test;
 public class trashpackloaderTest {
     @Test
     public void offersPackRequiredOnTopForServerDataOnly() throws Exception {
-        Path pack = Files.createDirectories(Path.of("config", "velritor_datapacks", "test_pack"));
+        Path pack = Path.of("config", "velritor_datapacks", "test_pack");
+        Files.createDirectories(pack);
         Path meta = Files.writeString(pack.resolve("pack.mcmeta"), "{}");
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         PrintStream stdout = System.out;
